@@ -80,13 +80,15 @@ public class PartBOMByRoutingTreeModel extends CmsTreeModel implements CmsDataMo
 	public int getIndexOfChild(Object parent, Object child) {
 		if ((parent instanceof PartBOMByRouting) && (child instanceof PartBOMByRouting)) {
 			PartBOMByRouting parentPartBOM = (PartBOMByRouting)parent;
+			int materialsBefore = 0;
 			
 			for (int x = 0; x < parentPartBOM.getNumberOfRoutings(); x++) {
 				Routing router = parentPartBOM.getRouting(x);
 				int index = router.getIndexOf((PartBOMByRouting)child);
 				if (index >= 0) {
-					return x;
+					return materialsBefore + index;
 				}
+				materialsBefore += router.getMaterialListSize();
 			}
 		}
 		return -1;

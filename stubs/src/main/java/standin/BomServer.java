@@ -42,6 +42,7 @@ public class BomServer {
 			Element asked = factory.newDocumentBuilder()
 				.parse(new InputSource(new StringReader(request))).getDocumentElement();
 			Element data = factory.newDocumentBuilder().parse(dataFile).getDocumentElement();
+			String part = text(asked, "Part");
 			String methodType = text(asked, "MethodType");
 			String alternate = text(asked, "AlternateMethodNumber");
 
@@ -49,8 +50,8 @@ public class BomServer {
 			Element root = answer.createElement("ReceivePartBOM");
 			answer.appendChild(root);
 			append(root, "ID", text(asked, "ID"));
-			Element record = find(data, text(asked, "Part"), methodType, alternate);
-			root.appendChild(explode(answer, data, record, text(asked, "Part"), methodType, alternate));
+			Element record = find(data, part, methodType, alternate);
+			root.appendChild(explode(answer, data, record, part, methodType, alternate));
 			Element summary = (record == null) ? null : child(record, "Summary");
 			root.appendChild(summary == null ? answer.createElement("Summary") : answer.importNode(summary, true));
 

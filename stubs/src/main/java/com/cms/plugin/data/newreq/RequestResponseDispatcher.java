@@ -50,7 +50,7 @@ public class RequestResponseDispatcher {
 	/**
 	 * Hands an answer to the default handler of the pending request that expects its name.
 	 */
-	public static void receive(String answer) {
+	private static void receive(String answer) {
 		Saxer saxer = new Saxer(answer);
 		String responseName = ((StartElement) saxer.peek()).getTag();
 		Request request = null;

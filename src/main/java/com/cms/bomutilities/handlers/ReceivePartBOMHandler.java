@@ -36,8 +36,8 @@ public class ReceivePartBOMHandler extends NewCmsClientHandler {
 		
 		CmsDataModel dm = findModelForData();
 		HashMap<String, Object> mp = new HashMap<String, Object>();
-		// Children are read only when the found model is a RootPartBOMByRouting; otherwise model
-		// is not set here.
+		// Children are read into the model only when the found model is a RootPartBOMByRouting;
+		// otherwise they are skipped whole and model is not set here.
 		if(dm instanceof RootPartBOMByRouting) {			
 			model = (RootPartBOMByRouting) dm;
 			// Created before the loop because getHandlerForTag returns this instance for PartBOM,
@@ -56,7 +56,11 @@ public class ReceivePartBOMHandler extends NewCmsClientHandler {
 					mp.put(tagName, o);
 				}
 			}            
-		} 
+		} else {
+			while(saxer.peek() instanceof StartElement) {
+				ELEMENT_VALUE_HANDLER.evaluate(saxer);
+			}
+		}
 		
 		/**
 		 *  pop the closing tag

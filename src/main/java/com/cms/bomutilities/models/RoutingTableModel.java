@@ -99,10 +99,11 @@ public class RoutingTableModel extends CmsTableModel
 	}
 
 	/**
-	 * The column type is taken from the value in the first row.
+	 * The column type is taken from the value in the first row, or is Object while there is no
+	 * row.
 	 */
 	public Class getColumnClass(int columnIndex) {
-		return getValueAt(0, columnIndex).getClass();
+		return (getRowCount() > 0) ? getValueAt(0, columnIndex).getClass() : Object.class;
 	}
 	
 	public String getColumnName(int column) {

@@ -21,7 +21,6 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
-import javax.swing.text.Position;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreePath;
 
@@ -186,7 +185,7 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 				logger.debug(selectedHarnessMatchingDataInTree);
 				
 				// this will return the first one seen in the tree
-				TreePath pathToHighlight = tree.getNextMatch(selectedHarnessMatchingDataInTree.toString(), 0, Position.Bias.Forward);
+				TreePath pathToHighlight = getPathForText(selectedHarnessMatchingDataInTree.toString());
 								
 				if (pathToHighlight != null) {
 					pathsToHighlight.add(pathToHighlight);
@@ -254,10 +253,26 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 		}
 		// the tree is searched by the same text match as for highlighting, so the part's row must
 		// be visible for it to be found.
-		TreePath pathToSelect = tree.getNextMatch(matchingData.toString(), 0, Position.Bias.Forward);
+		TreePath pathToSelect = getPathForText(matchingData.toString());
 		int row = tree.getRowForPath(pathToSelect);
 		
 		tree.setSelectionInterval(row, row);
+	}
+	
+	/**
+	 * the path of the first row, from the top, whose text is the whole given text
+	 * 
+	 * @param text	the part's toString() text
+	 * @return the matching path, or null when no shown row has that text
+	 */
+	private TreePath getPathForText(String text) {
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			TreePath path = tree.getPathForRow(row);
+			if (path.getLastPathComponent().toString().equals(text)) {
+				return path;
+			}
+		}
+		return null;
 	}
 	
 	/**

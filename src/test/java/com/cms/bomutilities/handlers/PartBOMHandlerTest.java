@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.cms.bomutilities.models.Material;
 import com.cms.bomutilities.models.PartBOMByRouting;
 import com.cms.xml.saxstreamer.Saxer;
+import com.cms.xml.saxstreamer.StartElement;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,5 +40,16 @@ class PartBOMHandlerTest {
 	void toolingTakesItsRoutingsSequence() {
 		assertEquals(10, bom.getRouting(0).getTooling(0).getSequence());
 		assertEquals(10, bom.getToolingListByPart().get(0).getSequence());
+	}
+
+	@Test
+	void anAnswerThatNoRequestWaitsForIsReadToItsEnd() {
+		Saxer saxer = new Saxer("<Answers><ReceivePartBOM><ID>0</ID><PartBOM><Part>A1</Part></PartBOM>"
+			+ "<Summary/></ReceivePartBOM><Next/></Answers>");
+		saxer.pop();
+
+		new ReceivePartBOMHandler().evaluate(saxer);
+
+		assertEquals("Next", ((StartElement) saxer.peek()).getTag());
 	}
 }

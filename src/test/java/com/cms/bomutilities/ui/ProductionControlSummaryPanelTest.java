@@ -14,6 +14,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +28,7 @@ import javax.swing.border.LineBorder;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import standin.BomServer;
 
@@ -124,15 +127,7 @@ class ProductionControlSummaryPanelTest {
 
 		onEdt(() -> routings.setRowSelectionInterval(1, 1));
 
-		List<Integer> outlinedRows = new ArrayList<Integer>();
-		for (int row = 0; row < tree.getRowCount(); row++) {
-			Object node = tree.getPathForRow(row).getLastPathComponent();
-			Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, node, false, true, false, row, false);
-			if (((JComponent) c).getBorder() instanceof LineBorder) {
-				outlinedRows.add(row);
-			}
-		}
-		assertEquals(Arrays.asList(4), outlinedRows);
+		assertEquals(Arrays.asList(4), outlinedTreeRows());
 		List<Integer> outlinedTooling = new ArrayList<Integer>();
 		for (int row = 0; row < tooling.getRowCount(); row++) {
 			Component c = tooling.prepareRenderer(tooling.getCellRenderer(row, 0), row, 0);
@@ -155,6 +150,35 @@ class ProductionControlSummaryPanelTest {
 		assertNotSame(first, received);
 		assertEquals("B200: Side rail", tree.getLastSelectedPathComponent().toString());
 		assertEquals(0, routings.getSelectedRow());
+	}
+
+	@Test
+	void partsAreFoundInTheTreeByTheirWholeText(@TempDir Path dir) throws Exception {
+		// "K5: Bracket" is, case aside, the start of "k5: Bracket plate", which is shown above it.
+		File data = dir.resolve("bom.xml").toFile();
+		Files.writeString(data.toPath(), "<PartBOMs>" + record("A1", "Gate", "<RoutingRecords><Routing>"
+			+ "<Sequence>10</Sequence>" + material("k5") + "</Routing><Routing><Sequence>20</Sequence>"
+			+ material("K5") + "</Routing></RoutingRecords>") + record("k5", "Bracket plate", "")
+			+ record("K5", "Bracket", "") + "</PartBOMs>");
+		RequestResponseDispatcher.setServer(new BomServer(data)::answer);
+		request("A1", "M", 0);
+
+		onEdt(() -> routings.setRowSelectionInterval(1, 1));
+		assertEquals(Arrays.asList(2), outlinedTreeRows());
+
+		onEdt(() -> tree.setSelectionRow(2));
+		request("A1", "M", 0);
+		assertEquals("K5: Bracket", tree.getLastSelectedPathComponent().toString());
+	}
+
+	private static String record(String part, String description, String routings) {
+		return "<PartBOM><Part>" + part + "</Part><MethodType>M</MethodType><AlternateMethodNumber>0"
+			+ "</AlternateMethodNumber><Description>" + description + "</Description>" + routings + "</PartBOM>";
+	}
+
+	private static String material(String part) {
+		return "<MaterialRecords><Material><Line>1</Line><Part>" + part + "</Part>"
+			+ "<QuantityPerPiece>1</QuantityPerPiece></Material></MaterialRecords>";
 	}
 
 	@Test
@@ -212,6 +236,18 @@ class ProductionControlSummaryPanelTest {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	private List<Integer> outlinedTreeRows() {
+		List<Integer> outlinedRows = new ArrayList<Integer>();
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			Object node = tree.getPathForRow(row).getLastPathComponent();
+			Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, node, false, true, false, row, false);
+			if (((JComponent) c).getBorder() instanceof LineBorder) {
+				outlinedRows.add(row);
+			}
+		}
+		return outlinedRows;
 	}
 
 	private List<String> labelTexts() {

@@ -155,12 +155,12 @@ class ProductionControlSummaryPanelTest {
 	@Test
 	void partsAreFoundInTheTreeByTheirWholeText(@TempDir Path dir) throws Exception {
 		// "K5: Bracket" is, case aside, the start of "k5: Bracket plate", which is shown above it.
-		File data = dir.resolve("bom.xml").toFile();
-		Files.writeString(data.toPath(), "<PartBOMs>" + record("A1", "Gate", "<RoutingRecords><Routing>"
+		Path data = dir.resolve("bom.xml");
+		Files.writeString(data, "<PartBOMs>" + record("A1", "Gate", "<RoutingRecords><Routing>"
 			+ "<Sequence>10</Sequence>" + material("k5") + "</Routing><Routing><Sequence>20</Sequence>"
 			+ material("K5") + "</Routing></RoutingRecords>") + record("k5", "Bracket plate", "")
 			+ record("K5", "Bracket", "") + "</PartBOMs>");
-		RequestResponseDispatcher.setServer(new BomServer(data)::answer);
+		RequestResponseDispatcher.setServer(new BomServer(data.toFile())::answer);
 		request("A1", "M", 0);
 
 		onEdt(() -> routings.setRowSelectionInterval(1, 1));
@@ -169,16 +169,6 @@ class ProductionControlSummaryPanelTest {
 		onEdt(() -> tree.setSelectionRow(2));
 		request("A1", "M", 0);
 		assertEquals("K5: Bracket", tree.getLastSelectedPathComponent().toString());
-	}
-
-	private static String record(String part, String description, String routings) {
-		return "<PartBOM><Part>" + part + "</Part><MethodType>M</MethodType><AlternateMethodNumber>0"
-			+ "</AlternateMethodNumber><Description>" + description + "</Description>" + routings + "</PartBOM>";
-	}
-
-	private static String material(String part) {
-		return "<MaterialRecords><Material><Line>1</Line><Part>" + part + "</Part>"
-			+ "<QuantityPerPiece>1</QuantityPerPiece></Material></MaterialRecords>";
 	}
 
 	@Test
@@ -221,6 +211,16 @@ class ProductionControlSummaryPanelTest {
 		RequestResponseDispatcher.send(panel.createGetPartBOMRequest(part, methodType, alternateMethodNumber));
 		panel.setEnabled(true);
 		flush();
+	}
+
+	private static String record(String part, String description, String routings) {
+		return "<PartBOM><Part>" + part + "</Part><MethodType>M</MethodType><AlternateMethodNumber>0"
+			+ "</AlternateMethodNumber><Description>" + description + "</Description>" + routings + "</PartBOM>";
+	}
+
+	private static String material(String part) {
+		return "<MaterialRecords><Material><Line>1</Line><Part>" + part + "</Part>"
+			+ "<QuantityPerPiece>1</QuantityPerPiece></Material></MaterialRecords>";
 	}
 
 	private static void onEdt(Runnable action) throws Exception {

@@ -10,7 +10,7 @@ public class RequestFactory {
 	 * every option is sent as a named string element. The number is written in decimal, so 2 is
 	 * sent as "2".
 	 */
-	public static Request createGetPartBOMRequest(String part, String methodType, int alternatePlantNumber, CmsDataModelWrapper dataModelWrapper) {
+	public static Request createGetPartBOMRequest(String part, String methodType, int alternateMethodNumber, CmsDataModelWrapper dataModelWrapper) {
 		// the wrapper is handed to the request along with a new descriptor from DescriptorFactory.
 		Request request = new Request(DescriptorFactory.createGetPartBOMDescriptor(), dataModelWrapper);
 		
@@ -20,8 +20,8 @@ public class RequestFactory {
 		SimpleElement methodTypeOption = new SimpleElement("MethodType", methodType);
 		request.addOption(methodTypeOption);
 		
-		SimpleElement alternatePlantNumberOption = new SimpleElement("AlternateMethodNumber", Integer.toString(alternatePlantNumber));
-		request.addOption(alternatePlantNumberOption);
+		SimpleElement alternateMethodNumberOption = new SimpleElement("AlternateMethodNumber", Integer.toString(alternateMethodNumber));
+		request.addOption(alternateMethodNumberOption);
 		
 		return request;
 	}

@@ -119,12 +119,12 @@ public class ProductionControlSummaryPanel extends CmsPanel implements CmsDataMo
 	 * 
 	 * @param part partnumber that we want BOM information for
 	 * @param methodType the method type
-	 * @param alternatePlantNumber the AMN of the part
+	 * @param alternateMethodNumber the AMN of the part
 	 * @return configured requestResponse
 	 */
-	public Request createGetPartBOMRequest(String part, String methodType, int alternatePlantNumber) {
+	public Request createGetPartBOMRequest(String part, String methodType, int alternateMethodNumber) {
 		// this panel is passed as the wrapper for the request.
-		return RequestFactory.createGetPartBOMRequest(part, methodType, alternatePlantNumber, this);
+		return RequestFactory.createGetPartBOMRequest(part, methodType, alternateMethodNumber, this);
 	}
 	
 	/**

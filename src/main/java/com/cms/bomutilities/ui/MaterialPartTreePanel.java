@@ -43,7 +43,7 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 	private static Logger 								logger= LogManager.getLogger(MaterialPartTreePanel.class);
 	private PartBOMByRouting							selectedPart;
 	private TreePath									selectedPath;
-	private ArrayList<SelectedMaterialPartListener>		selectedMaterialPartLiseteners = new ArrayList<SelectedMaterialPartListener>();
+	private ArrayList<SelectedMaterialPartListener>		selectedMaterialPartListeners = new ArrayList<SelectedMaterialPartListener>();
 
 	/**
 	 * constructor.  create the tree model.  put the tree
@@ -238,7 +238,7 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 		tree.expandPath(selectedPath);
 		
 	    // listeners are told even when the part is null.
-	    fireSectedMaterialPartChanged();
+	    fireSelectedMaterialPartChanged();
 	}
 
 	/**
@@ -287,10 +287,10 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 	/**
 	 * iterate the listeners and send the selected part
 	 */
-	private void fireSectedMaterialPartChanged() {
+	private void fireSelectedMaterialPartChanged() {
 	    // listeners are called in the order they were added. Duplicates are called once for each
 	    // time they were added.
-	    for (SelectedMaterialPartListener l : selectedMaterialPartLiseteners) {
+	    for (SelectedMaterialPartListener l : selectedMaterialPartListeners) {
 	    	l.selectedMaterialPartChanged(selectedPart);
 	    }
 	}
@@ -302,7 +302,7 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 	 */
 	public void addSelectedMaterialPartListener(SelectedMaterialPartListener l) {
 		// duplicates are allowed and are not checked.
-		selectedMaterialPartLiseteners.add(l);
+		selectedMaterialPartListeners.add(l);
 	}
 	
 	/**
@@ -310,8 +310,8 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 	 * 
 	 * @param l the listener to remove
 	 */
-	public void removedSelectedMaterialPartListener(SelectedMaterialPartListener l) {
+	public void removeSelectedMaterialPartListener(SelectedMaterialPartListener l) {
 		// removes one entry for the listener, if present.
-		selectedMaterialPartLiseteners.remove(l);
+		selectedMaterialPartListeners.remove(l);
 	}
 }

@@ -214,8 +214,7 @@ public class MaterialPartTreePanel extends TitledTreePanel implements CmsDataMod
 	public void valueChanged(TreeSelectionEvent e) {
 		// the selection can be empty, giving null, which is passed on as "no part selected". Nodes
 		// are cast to PartBOMByRouting, so the tree model must supply that type.
-		Object sel  = tree.getLastSelectedPathComponent();
-		selectedPartChanged((PartBOMByRouting)sel);		
+		selectedPartChanged((PartBOMByRouting)tree.getLastSelectedPathComponent());
 	}
 
 	/**

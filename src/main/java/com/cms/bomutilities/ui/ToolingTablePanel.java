@@ -14,7 +14,6 @@ import java.awt.Component;
 import javax.swing.BorderFactory;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.table.TableCellRenderer;
 
 @SuppressWarnings("serial")
 public class ToolingTablePanel extends TitledTablePanel implements CmsDataModelWrapper, SelectedMaterialPartListener, SelectedRoutingListener {
@@ -49,7 +48,7 @@ public class ToolingTablePanel extends TitledTablePanel implements CmsDataModelW
         // The same renderer is registered for every column class so the outline covers the whole
         // row, not only some columns.
         for (int i = 0; i < tableModel.getColumnCount(); ++i) {
-            getTable().setDefaultRenderer(tableModel.getColumnClass(i), (TableCellRenderer) renderer);
+            getTable().setDefaultRenderer(tableModel.getColumnClass(i), renderer);
         }
     }
     
@@ -63,7 +62,7 @@ public class ToolingTablePanel extends TitledTablePanel implements CmsDataModelW
             
             this.dataModel = (PartBOMByRouting.ToolingListByPart)dataModel;
             this.dataModel.addDataModelListener(this);
-            tableModel.setDataModel((PartBOMByRouting.ToolingListByPart) this.dataModel);
+            tableModel.setDataModel(this.dataModel);
         }
     }
     

@@ -19,7 +19,7 @@ public class PartBOMByRoutingTreeModel extends CmsTreeModel implements CmsDataMo
 	 * Null until setDataModel has been given a PartBOMByRouting.
 	 */
 	public Object getRoot() {
-		return (dataModel != null) ? dataModel : null;
+		return dataModel;
 	}
 	
 	public Object getChild(Object parent, int index) {

@@ -63,10 +63,6 @@ public class ToolingByPartTableModel extends CmsTableModel
 	 * Unknown columns give null. The order of the cases must match columnNames.
 	 */
 	private Object getValueForColumn(Tooling row, int columnIndex) {
-		if (row == null) {
-			return null;
-		}
-		
 		if (row != null) {	
 			switch (columnIndex) {
 				case 0:
